@@ -1,14 +1,15 @@
 package com.syrivia.ling.language.translations.ulti;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowMediaPlayer.State.END;
 import static org.robolectric.shadows.ShadowMediaPlayer.State.STARTED;
 import static org.robolectric.shadows.util.DataSource.toDataSource;
 
 import android.os.Looper;
 
 import java.io.IOException;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,8 @@ public class SpeechTest {
         speak("Bonjour à tous", "fr");
         assertEquals(toDataSource(url), player.getDataSource());
         assertEquals(STARTED, player.getState());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(END, player.getState());
     }
 
     @Test
@@ -42,6 +45,6 @@ public class SpeechTest {
         String url = URL + "&q=hi&tl=en";
         ShadowMediaPlayer.addException(toDataSource(url), new IOException("offline"));
         speak("hi", "en");
-        assertNotEquals(STARTED, player.getState());
+        assertEquals(END, player.getState());
     }
 }
