@@ -10,23 +10,23 @@ import java.net.URLEncoder;
 
 public class Speech extends AsyncTask<Void, Void, Void>{
 
-        private String input, original;
+        private String input, language;
 
-        public Speech (String input, String original){
+        public Speech (String input, String language){
             this.input = input;
-            this.original = original;
+            this.language = language;
         }
         @Override
         protected Void doInBackground(Void... params) {
             // Runs on a background thread because prepare() below blocks while the audio is
             // fetched over the network.
-            textToSpeech(input, original);
+            textToSpeech(input, language);
 
             return null;
         }
 
         // Streams the spoken text from Google Translate's TTS endpoint in the given language.
-        public static void textToSpeech(String input, String original){
+        public static void textToSpeech(String input, String language){
             final String GOOGLE_TRANSLATE = "http://translate.google.com/translate_tts?ie=UTF-8&total=1&idx=0&textlen=100&client=tw-ob";
             String LANGUAGE_TARGET= "&tl=";
             String QUERRY ="&q=";
@@ -38,8 +38,7 @@ public class Speech extends AsyncTask<Void, Void, Void>{
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
-            // original is sent as the tl language code, not as spoken text.
-            LANGUAGE_TARGET+=original;
+            LANGUAGE_TARGET+=language;
             QUERRY+=query;
             String url_name = GOOGLE_TRANSLATE+QUERRY+LANGUAGE_TARGET;
             MediaPlayer mediaPlayer = new MediaPlayer();
